@@ -11,8 +11,8 @@ import com.caverock.androidsvg.SVGParseException;
 import com.torretra.saxhornaltofingeringchart.R;
 
 public class CanvasArrowDownView extends View{
-    Integer defaultResourceId = R.id.arrow_down_default;
-    Integer pressedResourceId = R.id.arrow_down_pressed;
+    Integer defaultResourceId = R.raw.arrow_down_default;
+    Integer pressedResourceId = R.raw.arrow_down_pressed;
 
     Context context;
     Integer resourceId = defaultResourceId;

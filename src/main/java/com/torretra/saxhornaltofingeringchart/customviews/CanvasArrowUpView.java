@@ -14,8 +14,8 @@ public class CanvasArrowUpView extends View{
 
     Context context;
 
-    Integer defaultResourceId = R.id.arrow_up_default;
-    Integer pressedResourceId = R.id.arrow_up_pressed;
+    Integer defaultResourceId = R.raw.arrow_up_default;
+    Integer pressedResourceId = R.raw.arrow_up_pressed;
 
     Integer resourceId = defaultResourceId;
 
