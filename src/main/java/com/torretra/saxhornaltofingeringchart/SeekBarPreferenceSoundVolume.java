@@ -119,14 +119,14 @@ public final class SeekBarPreferenceSoundVolume extends DialogPreference impleme
      
     public void setValue(int value) 
     { 
-        // Values above the maximum become the maximum and negative values become the minimum; any
-        // other value is kept.
+        // Values above the maximum become the maximum and values below the minimum become the
+        // minimum; any other value is kept.
         if (value > mmaxValue)
         { 
             value = mmaxValue; 
         }
         
-        if (value < 0)
+        if (value < mminValue)
     	{
             value = mminValue; 
     	}

@@ -43,13 +43,18 @@ public class FindANoteActivityTest extends AppTest
 	}
 
 	@Test
-	public void aShortTapOnANoteOpensTheChartAtIt()
+	public void aTapOnANoteOpensTheChartAtIt() throws InterruptedException
 	{
 		FindANoteActivity activity = openFromTheChart();
 		float dp = activity.getResources().getDisplayMetrics().density;
+		View notes = drawnNotes(activity);
 
-		// note 5 (B3) : second staff, third note, after the clef and notes 3 and 4 (21 + 55 + 84 dp)
-		tap(drawnNotes(activity), 187 * dp, 150 * dp);
+		// note 5 (B3) : second staff, third note, after the clef and notes 3 and 4 (21 + 55 + 84 dp),
+		// held a little longer than the tap timeout, as a finger often does
+		touch(notes, MotionEvent.ACTION_DOWN, 187 * dp, 150 * dp);
+		Thread.sleep(ViewConfiguration.getTapTimeout() + 50); // the view times the press with the real clock
+		touch(notes, MotionEvent.ACTION_UP, 187 * dp, 150 * dp);
+
 		assertEquals(5, prefs().getInt("pref_starting_note_number", -1));
 		assertEquals("B3", text(openNext(activity, FingeringActivity.class).get(), R.id.text_view_note_name));
 	}
@@ -63,7 +68,7 @@ public class FindANoteActivityTest extends AppTest
 
 		tap(notes, notes.getWidth() - 1, notes.getHeight() - 1);
 		touch(notes, MotionEvent.ACTION_DOWN, 187 * dp, 150 * dp);
-		Thread.sleep(ViewConfiguration.getTapTimeout() + 50); // the view times the press with the real clock
+		Thread.sleep(ViewConfiguration.getLongPressTimeout() + 50);
 		touch(notes, MotionEvent.ACTION_UP, 187 * dp, 150 * dp);
 
 		assertNull(shadowOf(activity).getNextStartedActivity());

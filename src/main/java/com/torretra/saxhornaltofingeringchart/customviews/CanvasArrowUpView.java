@@ -66,11 +66,10 @@ public class CanvasArrowUpView extends View{
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        // Only DOWN and UP switch the image; MOVE and CANCEL keep the current one, so a cancelled
-        // gesture leaves the pressed image shown.
+        // Only DOWN, UP and CANCEL switch the image; MOVE keeps the current one.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             resourceId = pressedResourceId;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             resourceId = defaultResourceId;
         }
 

@@ -345,9 +345,9 @@ public class CanvasPorteeAllNotesView extends View{
 
                 long clickDuration = System.currentTimeMillis() - startClickTime;
 
-                // Only short taps open a note; longer presses and scrolls are ignored. X and Y
-                // come from the ACTION_UP event.
-                if (clickDuration < ViewConfiguration.getTapTimeout()) {
+                // Only taps shorter than a long press open a note; long presses are ignored. X and
+                // Y come from the ACTION_UP event.
+                if (clickDuration < ViewConfiguration.getLongPressTimeout()) {
                     int i = 0;
                     while (i < notePositions.length) {
                         if (X >= dpToPx(notePositions[i][0]) && X < dpToPx(notePositions[i][2])) {

@@ -57,11 +57,11 @@ public class CanvasSpeakerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Any action other than down or up (such as a move) keeps the current image but still
-        // redraws it.
+        // Any action other than down, up or cancel (such as a move) keeps the current image but
+        // still redraws it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             currentResId = pressedResId;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             currentResId = defaultResId;
         }
         invalidate();
