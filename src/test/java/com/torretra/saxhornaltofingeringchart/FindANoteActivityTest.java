@@ -32,6 +32,16 @@ public class FindANoteActivityTest extends AppTest
 		return notes;
 	}
 
+	/**
+	 * Holds a finger on the view for that long : the view times the press with the real clock.
+	 */
+	private static void press(View view, float x, float y, long millis) throws InterruptedException
+	{
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		Thread.sleep(millis);
+		touch(view, MotionEvent.ACTION_UP, x, y);
+	}
+
 	@Test
 	public void theChartsButtonOpensItWithStavesWrappedToTheScreen()
 	{
@@ -51,9 +61,7 @@ public class FindANoteActivityTest extends AppTest
 
 		// note 5 (B3) : second staff, third note, after the clef and notes 3 and 4 (21 + 55 + 84 dp),
 		// held a little longer than the tap timeout, as a finger often does
-		touch(notes, MotionEvent.ACTION_DOWN, 187 * dp, 150 * dp);
-		Thread.sleep(ViewConfiguration.getTapTimeout() + 50); // the view times the press with the real clock
-		touch(notes, MotionEvent.ACTION_UP, 187 * dp, 150 * dp);
+		press(notes, 187 * dp, 150 * dp, ViewConfiguration.getTapTimeout() + 50);
 
 		assertEquals(5, prefs().getInt("pref_starting_note_number", -1));
 		assertEquals("B3", text(openNext(activity, FingeringActivity.class).get(), R.id.text_view_note_name));
@@ -67,9 +75,7 @@ public class FindANoteActivityTest extends AppTest
 		View notes = drawnNotes(activity);
 
 		tap(notes, notes.getWidth() - 1, notes.getHeight() - 1);
-		touch(notes, MotionEvent.ACTION_DOWN, 187 * dp, 150 * dp);
-		Thread.sleep(ViewConfiguration.getLongPressTimeout() + 50);
-		touch(notes, MotionEvent.ACTION_UP, 187 * dp, 150 * dp);
+		press(notes, 187 * dp, 150 * dp, ViewConfiguration.getLongPressTimeout() + 50);
 
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals(0, prefs().getInt("pref_starting_note_number", 0));
