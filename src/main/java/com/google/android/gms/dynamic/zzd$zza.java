@@ -4,9 +4,8 @@ import android.os.RemoteException;
 
 public abstract class zzd$zza extends android.os.Binder implements zzd {
     public zzd$zza() {
-        String s = "com.google.android.gms.dynamic.IObjectWrapper";
         // The descriptor must match the string queried in zzbs and written in onTransact.
-        this.attachInterface(this, s);
+        this.attachInterface(this, "com.google.android.gms.dynamic.IObjectWrapper");
     }
 
     public static zzd zzbs(android.os.IBinder binder) {
@@ -34,9 +33,9 @@ public abstract class zzd$zza extends android.os.Binder implements zzd {
     @Override
     public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
         boolean handled = true;
-        // 1598968902 is IBinder.INTERFACE_TRANSACTION; every other code is left to Binder, so this
-        // stub handles no methods of its own.
-        if (code != 1598968902) {
+        // Every code but the interface transaction is left to Binder, so this stub handles no
+        // methods of its own.
+        if (code != android.os.IBinder.INTERFACE_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
         } else {
             // Interface transaction: answer with the descriptor
