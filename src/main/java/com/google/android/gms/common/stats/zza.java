@@ -39,59 +39,58 @@ public class zza implements Parcelable.Creator {
         String logTag = null;
         int logSourceId = 0;
         String eventType = null;
-        // parcelSize is the position where this object ends; the loop reads headers until it
-        // reaches that position.
-        int parcelSize = com.google.android.gms.common.internal.safeparcel.zza.zzau(parcel);
-        while (parcel.dataPosition() < parcelSize) {
-            // curData holds the field header, and zzca takes the field tag from it.
-            int curData = com.google.android.gms.common.internal.safeparcel.zza.zzat(parcel);
+        // The loop reads headers until it reaches the position where this object ends.
+        int objectEnd = com.google.android.gms.common.internal.safeparcel.zza.zzau(parcel);
+        while (parcel.dataPosition() < objectEnd) {
+            // zzca takes the field tag from the header.
+            int header = com.google.android.gms.common.internal.safeparcel.zza.zzat(parcel);
             // Tags 3 and 9 have no case here, so they are skipped like any unknown tag.
-            switch (com.google.android.gms.common.internal.safeparcel.zza.zzca(curData)) {
+            switch (com.google.android.gms.common.internal.safeparcel.zza.zzca(header)) {
                 case 1:
-                    logSourceId = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, curData);
+                    logSourceId = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
                     break;
                 case 2:
-                    timeMillis = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, curData);
+                    timeMillis = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
                     break;
                 case 4:
-                    processName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, curData);
+                    processName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
                     break;
                 case 5:
-                    componentName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, curData);
+                    componentName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
                     break;
                 case 6:
-                    intentData = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, curData);
+                    intentData = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
                     break;
                 case 7:
-                    serviceName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, curData);
+                    serviceName = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
                     break;
                 case 8:
-                    logTag = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, curData);
+                    logTag = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
                     break;
                 case 10:
-                    eventKey = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, curData);
+                    eventKey = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
                     break;
                 case 11:
-                    timeout = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, curData);
+                    timeout = com.google.android.gms.common.internal.safeparcel.zza.zzi(parcel, header);
                     break;
                 case 12:
-                    callingPid = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, curData);
+                    callingPid = com.google.android.gms.common.internal.safeparcel.zza.zzg(parcel, header);
                     break;
                 case 13:
-                    eventType = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, curData);
+                    eventType = com.google.android.gms.common.internal.safeparcel.zza.zzp(parcel, header);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, curData);
+                    com.google.android.gms.common.internal.safeparcel.zza.zzb(parcel, header);
                     break;
             }
         }
         // Reading must end exactly at the end position; if the last field runs past it, the parse
         // fails instead of returning a partial object.
-        if (parcel.dataPosition() == parcelSize) {
+        if (parcel.dataPosition() == objectEnd) {
             // The order of the constructor arguments differs from the tag order; tag 1 is passed
             // first.
             return new ConnectionEvent(logSourceId, timeMillis, callingPid, processName, componentName, intentData, serviceName, logTag, eventType, eventKey, timeout);
         }
-        throw new com.google.android.gms.common.internal.safeparcel.zza.zza(ParcelStrings.format("Overread allowed size end=", parcelSize), parcel);
+        throw new com.google.android.gms.common.internal.safeparcel.zza.zza(ParcelStrings.format("Overread allowed size end=", objectEnd), parcel);
     }
 }
