@@ -27,8 +27,8 @@ public class FindANoteActivity extends Menu4AllActivities
 	{
 		super.onCreate(savedInstanceState);
 		
-		UserPreference userPreference = new UserPreference(this);
-		FingeringData data = new FingeringData();
+		new UserPreference(this);
+		new FingeringData();
 		
 		// Must come before the findViewById call below, which only finds views in the inflated
 		// layout.
@@ -50,7 +50,7 @@ public class FindANoteActivity extends Menu4AllActivities
 	{
 		super.onResume();
 		
-		UserPreference userPreference = new UserPreference(this);
+		new UserPreference(this);
 		// The title is set on every resume, not once in onCreate, so it follows a language change
 		// made in another screen.
 		setTitle(getString(R.string.actionbar_title_findnote));

@@ -200,7 +200,7 @@ public class FingeringActivity extends Menu4AllActivities
 		canvasfingerview.invalidate(); // need to update @ onResume for languages
 
 		// show how many finger or valve. invisible if only 1 choice possible
-		nb_finger = FingeringData.finger[(int) UserPreference.pref_starting_note_number].length;
+		nb_finger = FingeringData.finger[UserPreference.pref_starting_note_number].length;
 		if (nb_finger == 1)
 		{
 			findViewById(R.id.text_view_finger_choice).setVisibility(View.INVISIBLE);
@@ -305,8 +305,8 @@ public class FingeringActivity extends Menu4AllActivities
 			}
 		});
 
-		UserPreference userPreference = new UserPreference(this);
-		FingeringData data = new FingeringData();
+		new UserPreference(this);
+		new FingeringData();
 
 		/************** SHOW THE ADS ***********************/
 		Ads ads = new Ads(FingeringActivity.this);

@@ -97,7 +97,7 @@ public class ResizeFingeringLayout
 		// resize finger
 		width_doigte_modified = (int) (width_doigte*ScalingFactor);
 		height_doigte_modified = (int) (height_doigte*ScalingFactor);
-		View fingerview = (View) activity.findViewById(R.id.canvasfingerview);
+		View fingerview = activity.findViewById(R.id.canvasfingerview);
 		fingerview.getLayoutParams().width = width_doigte_modified;
 		fingerview.getLayoutParams().height = height_doigte_modified;
 	}
