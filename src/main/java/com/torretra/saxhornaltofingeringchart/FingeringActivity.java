@@ -192,8 +192,8 @@ public class FingeringActivity extends Menu4AllActivities
 		canvasporteeView.invalidate(); // need to update @ onResume for languages
 
 		// updates note name
-		TextView textvieww = (TextView) findViewById(R.id.text_view_note_name);
-		textvieww.setText(FingeringData.nom_de_note[UserPreference.pref_starting_note_number]);
+		TextView textview = (TextView) findViewById(R.id.text_view_note_name);
+		textview.setText(FingeringData.nom_de_note[UserPreference.pref_starting_note_number]);
 
 		// updates finger image
 		canvasfingerview.setFinger(FingeringData.finger[UserPreference.pref_starting_note_number][current_fingering]);
@@ -213,9 +213,9 @@ public class FingeringActivity extends Menu4AllActivities
 			findViewById(R.id.button_next_finger).setVisibility(View.VISIBLE);
 			findViewById(R.id.button_previous_finger).setVisibility(View.VISIBLE);
 		}
-		textvieww = (TextView) findViewById(R.id.text_view_finger_choice);
+		textview = (TextView) findViewById(R.id.text_view_finger_choice);
 		// Shown 1-based: index 0 of 3 fingerings reads "1/3".
-		textvieww.setText(String.valueOf(current_fingering+1) + "/" + nb_finger);
+		textview.setText(String.valueOf(current_fingering+1) + "/" + nb_finger);
 
 
 		};

@@ -63,7 +63,7 @@ public class CanvasFingerView extends View{
     /**
      * This does not call invalidate; the caller must trigger a redraw to show the new finger.
      */
-    public void setFinger(int byName) {
-        fingerResourceId = byName;
+    public void setFinger(int resourceId) {
+        fingerResourceId = resourceId;
     }
 }
