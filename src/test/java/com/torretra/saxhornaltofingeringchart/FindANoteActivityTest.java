@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 /**
- * Job 5 : all the notes on staves, a tap opens the chart at a note.
+ * All the notes on staves, a tap opens the chart at a note.
  */
 public class FindANoteActivityTest extends AppTest
 {

@@ -24,7 +24,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 /**
- * Jobs 1 to 4 : the chart, changing the note, the other fingerings, playing the note.
+ * The chart, changing the note, the other fingerings, playing the note.
  */
 public class FingeringActivityTest extends AppTest
 {

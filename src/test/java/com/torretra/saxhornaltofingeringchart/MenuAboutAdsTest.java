@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Jobs 7 to 9 : the about screen, the menu of every screen, the ad banner.
+ * The about screen, the menu of every screen, the ad banner.
  */
 public class MenuAboutAdsTest extends AppTest
 {

@@ -20,7 +20,7 @@ import com.google.android.gms.dynamic.zzd;
 import com.google.android.gms.dynamic.zzd$zza;
 
 /**
- * Jobs 10 and 11 : the bundled Play services classes.
+ * The bundled Play services classes.
  */
 public class PlayServicesTest extends AppTest
 {

@@ -26,7 +26,7 @@ import android.widget.SeekBar;
 import com.android.vending.billing.BillingStore;
 
 /**
- * Job 6 : the settings screen.
+ * The settings screen.
  */
 public class SetPreferenceActivityTest extends AppTest
 {
